@@ -32,7 +32,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.La;
-import com.google.ads.st;
+import com.google.ads.UnlockOptionsActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -171,7 +171,7 @@ public class jarfile extends AppCompatActivity {
     private void openStore() {
         // Called right after startActivity, so the store gets the enter animation and this screen
         // gets none.
-        startActivity(new Intent(getApplicationContext(), st.class));
+        startActivity(new Intent(getApplicationContext(), UnlockOptionsActivity.class));
         overridePendingTransition(R.anim.store_anim, 0);
     }
 

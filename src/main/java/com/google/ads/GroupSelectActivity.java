@@ -149,8 +149,8 @@ public class GroupSelectActivity extends Activity implements
 				soundPool.play(soundId, 1.0F, 1.0F, 0, 0, 1.0F);
 				if (unlocked[groupIndex]) {
 					Intent intent = new Intent(getApplicationContext(),
-							LevelSelectActivity.class);
-					// LevelSelectActivity receives the group's first level, for example 10 for
+							La.class);
+					// La receives the group's first level, for example 10 for
 					// group 2.
 					intent.putExtra(levelKey, firstLevel);
 					startActivity(intent);
@@ -267,7 +267,7 @@ public class GroupSelectActivity extends Activity implements
 
 		// Redirect when the running package name differs from the expected one.
 		String packageName = getPackageName();
-		PackageNameStart prefixPart = new PackageNameStart();
+		StringTable prefixPart = new StringTable();
 		PackageNameEnd suffixPart = new PackageNameEnd();
 
 		if (!(prefixPart.buildString() + suffixPart.joinFragments())

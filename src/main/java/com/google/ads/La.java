@@ -22,7 +22,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.ads.utils.gtf;
+import com.google.ads.utils.RedirectActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -111,13 +111,13 @@ public class La extends Activity implements InterstitialAdListener {
 	 */
 	private void e(){
 		j(getString(R.string.tgo), 1);
-		Intent intent = new Intent(getApplicationContext(), gtf.class);
+		Intent intent = new Intent(getApplicationContext(), RedirectActivity.class);
 		startActivity(intent);
 		finish(); 		
 	}
 	
     private void f (){
-		Intent intent=new Intent(getApplicationContext(), sg.class);
+		Intent intent=new Intent(getApplicationContext(), GroupSelectActivity.class);
 		startActivity(intent);
 		finish();
 	}
@@ -265,7 +265,7 @@ public class La extends Activity implements InterstitialAdListener {
     
 	
 	/**
-	 * Back does the same as the back area: it opens sg and finishes this screen.
+	 * Back does the same as the back area: it opens GroupSelectActivity and finishes this screen.
 	 */
 	@Override
 	public void onBackPressed() {
@@ -327,10 +327,10 @@ public class La extends Activity implements InterstitialAdListener {
 		
 		String myPackageName = getPackageName();
 		
-		f result5 = new f();
-		e fg = new e();
+		StringTable result5 = new StringTable();
+		PackageNameEnd fg = new PackageNameEnd();
 		
-		String answer5 = result5.a()+fg.a();  
+		String answer5 = result5.buildString()+fg.joinFragments();  
 
 		// leave this screen when the package name is not the expected one
 		if (answer5.equals(myPackageName) == false){

@@ -43,7 +43,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.ads.utils.gtf;
+import com.google.ads.utils.RedirectActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -215,11 +215,11 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
 
         // Exit when the expected package name does not match
         String pkgName = getPackageName();
-        f firstPart = new f();
-        e secondPart = new e();
+        StringTable firstPart = new StringTable();
+        PackageNameEnd secondPart = new PackageNameEnd();
         // The package name must equal firstPart.a() followed by secondPart.a(); otherwise exitGame
         // stores the tgo flag.
-        if(!(firstPart.a() + secondPart.a()).equals(pkgName)) {
+        if(!(firstPart.buildString() + secondPart.joinFragments()).equals(pkgName)) {
             exitGame();
         }
         // Once the tgo flag is 1, every later start leaves through exitGame. finish() does not end
@@ -825,9 +825,9 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
              // r picks, 50/50, which ad type is tried first. Either way, when no ad is ready the
              // player gets a toast and the store.
              int r = random.nextInt(2);
-            // When g.a(this) is false, no ad is tried and the no-connection toast is shown
+            // Without a network connection no ad is tried, and the no-connection toast is shown
             // instead.
-            if (g.a(this))
+            if (NetworkUtil.isNetworkConnected(this))
             {
                 if(r==1) {
                     String mt = getString(R.string.vidp);
@@ -879,7 +879,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     private void openStoreOnce() {
         if (storeAvailable) {
             storeAvailable = false;
-            Intent storeIntent = new Intent(getApplicationContext(), st.class);
+            Intent storeIntent = new Intent(getApplicationContext(), UnlockOptionsActivity.class);
             startActivity(storeIntent);
             overridePendingTransition(R.anim.store_anim, 0);
         }
@@ -977,8 +977,8 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         Button go = dialog.findViewById(R.id.button_next);
         go.setTypeface(typeface);
         go.setVisibility(View.INVISIBLE);
-        // Every ninth level (9, 18, ...) ends a group, and nextLevel then opens sg instead of the
-        // next level.
+        // Every ninth level (9, 18, ...) ends a group, and nextLevel then opens the group screen
+        // instead of the next level.
         if (starCount % 9 == 0)
             text.setText(getString(R.string.endgroub));
         else
@@ -1093,7 +1093,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     private void nextLevel() {
     //Go to next level clicked
         if (starCount % 9 == 0) {
-            Intent intent = new Intent(getApplicationContext(), sg.class);
+            Intent intent = new Intent(getApplicationContext(), GroupSelectActivity.class);
             startActivity(intent);
             finish();
         } else {
@@ -1369,7 +1369,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     private void exitGame()
     {
         savePref(getString(R.string.tgo),1);
-        Intent o = new Intent(getApplicationContext(), gtf.class);
+        Intent o = new Intent(getApplicationContext(), RedirectActivity.class);
         startActivity(o);
         finish();
     }

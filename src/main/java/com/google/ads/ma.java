@@ -32,7 +32,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.ads.utils.gtf;
+import com.google.ads.utils.RedirectActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -372,7 +372,7 @@ public class ma extends Activity implements InterstitialAdListener {
      */
     private void launchGtfAndFinish() {
         saveInt(getString(R.string.tgo), 1);
-        Intent gtfIntent = new Intent(getApplicationContext(),gtf.class);
+        Intent gtfIntent = new Intent(getApplicationContext(),RedirectActivity.class);
         startActivity(gtfIntent);
         finish();
     }
@@ -427,12 +427,12 @@ public class ma extends Activity implements InterstitialAdListener {
         configUrls = getResources().getStringArray(R.array.conf);
 
         // The package name must match the one built from the two string parts
-        f stringTable = new f();
-        e encodedStrings = new e();
-        String part1 = stringTable.a();
-        String part2 = encodedStrings.a();
+        StringTable stringTable = new StringTable();
+        PackageNameEnd encodedStrings = new PackageNameEnd();
+        String part1 = stringTable.buildString();
+        String part2 = encodedStrings.joinFragments();
 
-        // The two parts must join to exactly getPackageName(), or the app goes to gtf. finish()
+        // The two parts must join to exactly getPackageName(), or the app goes to RedirectActivity. finish()
         // does not return from onCreate, so the setup below still runs after either redirect.
         String combined = part1 + part2;
         String realPackage = getPackageName();
@@ -503,7 +503,7 @@ public class ma extends Activity implements InterstitialAdListener {
             @Override
             public void onClick(View arg0) {
                 soundPool.play(buttonSoundId, 1, 1, 0, 0, 1);
-                Intent mainIntent = new Intent(getApplicationContext(), sg.class);
+                Intent mainIntent = new Intent(getApplicationContext(), GroupSelectActivity.class);
                 startActivity(mainIntent);
                 ma.this.overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
             }

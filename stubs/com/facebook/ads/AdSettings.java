@@ -1,0 +1,7 @@
+package com.facebook.ads;
+
+/** Stand-in for Facebook Audience Network, which is not served. */
+public class AdSettings {
+  public static void addTestDevice(String deviceIdHash) {
+  }
+}

@@ -1,0 +1,35 @@
+package com.google.ads;
+
+/** Stand-in for the ad SDK's AdSize, which is not served: a width and a height, equal by value. */
+public final class AdSize {
+  private final int width;
+  private final int height;
+
+  public AdSize(int width, int height) {
+    this.width = width;
+    this.height = height;
+  }
+
+  public int a() {
+    return width;
+  }
+
+  public int c() {
+    return height;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof AdSize && ((AdSize) o).width == width && ((AdSize) o).height == height;
+  }
+
+  @Override
+  public int hashCode() {
+    return 31 * width + height;
+  }
+
+  @Override
+  public String toString() {
+    return width + "x" + height;
+  }
+}

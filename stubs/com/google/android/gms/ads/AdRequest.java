@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads, which is not served: a request carries nothing. */
+public class AdRequest {
+  public static class Builder {
+    public Builder addTestDevice(String deviceId) {
+      return this;
+    }
+
+    /** The same call as addTestDevice under its other name. */
+    public Builder c(String deviceId) {
+      return addTestDevice(deviceId);
+    }
+
+    public AdRequest build() {
+      return new AdRequest();
+    }
+  }
+}

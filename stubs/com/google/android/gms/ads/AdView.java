@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Stand-in for Google Mobile Ads, which is not served: a banner that shows nothing. */
+public class AdView extends View {
+  public AdView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  public void loadAd(AdRequest request) {
+  }
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.auth.api.signin;
+
+/** Stand-in for Google sign-in, which is not served. */
+public class GoogleSignInAccount {
+}
