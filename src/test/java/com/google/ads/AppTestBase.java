@@ -1,12 +1,16 @@
 package com.google.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import crosswordlight.cherrylab.R;
@@ -71,5 +76,23 @@ public abstract class AppTestBase {
 
 	static <T extends Activity> T screen(Class<T> type) {
 		return Robolectric.buildActivity(type).setup().get();
+	}
+
+	static View view(Activity screen, String id) {
+		return screen.findViewById(screen.getResources().getIdentifier(id, "id", screen.getPackageName()));
+	}
+
+	static String text(Activity screen, String id) {
+		return ((TextView) view(screen, id)).getText().toString();
+	}
+
+	static int background(Activity screen, String id) {
+		return shadowOf(view(screen, id).getBackground()).getCreatedFromResId();
+	}
+
+	static Dialog shownDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		return dialog;
 	}
 }

@@ -191,10 +191,4 @@ public class MenuTest extends AppTestBase {
 		menu.findViewById(R.id.bu_settings).performClick();
 		return shownDialog();
 	}
-
-	private static Dialog shownDialog() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		return dialog;
-	}
 }
