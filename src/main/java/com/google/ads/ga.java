@@ -1085,6 +1085,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
 
         // Initialize the interstitial ad
         interstitialAd = new InterstitialAd(this, getString(R.string.facbid));
+        interstitialAd.setAdListener(this);
 
         // Load the ad asynchronously
         interstitialAd.loadAd();
