@@ -177,6 +177,7 @@ public class UnlockOptionsActivity extends Activity implements
 	private void loadInterstitial() {
 		fbInterstitial = new InterstitialAd(this,
 				getString(R.string.facbid));
+		fbInterstitial.setAdListener(this);
 		fbInterstitial.loadAd();
 	}
 
