@@ -16,7 +16,6 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
-import java.util.Arrays;
 import java.util.Deque;
 
 import org.junit.Test;
@@ -44,13 +43,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
-	private static String[] taps = {};
 	private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 	private Application app;
 	private int toastsSeen;
 
 	public static void main(String[] args) {
-		taps = Arrays.stream(String.join(" ", args).split("[\\s,]+")).filter(t -> !t.isEmpty()).toArray(String[]::new);
+		// Robolectric loads this class again in its sandbox, so the taps go there as a property.
+		System.setProperty("start.taps", String.join(" ", args));
 		Result result = JUnitCore.runClasses(Start.class);
 		result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
 		System.exit(result.wasSuccessful() ? 0 : 1);
@@ -65,7 +64,10 @@ public class Start {
 		System.out.println("start: " + launch.getComponent().getClassName());
 		open(launch);
 		settle();
-		for (String tap : taps) {
+		for (String tap : System.getProperty("start.taps", "").trim().split("[\\s,]+")) {
+			if (tap.isEmpty()) {
+				continue;
+			}
 			tap(tap);
 			settle();
 		}

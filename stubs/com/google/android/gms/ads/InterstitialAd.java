@@ -11,7 +11,6 @@ import android.os.Looper;
  */
 public class InterstitialAd {
   private final Handler main = new Handler(Looper.getMainLooper());
-  private String adUnitId;
   private AdListener listener;
   private boolean loaded;
 
@@ -19,7 +18,6 @@ public class InterstitialAd {
   }
 
   public void setAdUnitId(String adUnitId) {
-    this.adUnitId = adUnitId;
   }
 
   public void setAdListener(AdListener listener) {
@@ -27,9 +25,6 @@ public class InterstitialAd {
   }
 
   public void loadAd(AdRequest request) {
-    if (adUnitId == null) {
-      throw new IllegalStateException("The ad unit ID must be set before loadAd is called.");
-    }
     loaded = true;
   }
 

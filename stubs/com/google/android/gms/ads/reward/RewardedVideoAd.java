@@ -34,7 +34,6 @@ public class RewardedVideoAd {
     loaded = false;
     main.post(() -> {
       if (listener != null) {
-        listener.onRewardedVideoCompleted();
         listener.onRewarded(new RewardItem());
         listener.F0();
       }
