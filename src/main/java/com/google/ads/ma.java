@@ -432,8 +432,8 @@ public class ma extends Activity implements InterstitialAdListener {
         String part1 = stringTable.buildString();
         String part2 = encodedStrings.joinFragments();
 
-        // The two parts must join to exactly getPackageName(), or the app goes to RedirectActivity. finish()
-        // does not return from onCreate, so the setup below still runs after either redirect.
+        // The two parts must join to exactly getPackageName(), or the app goes to the redirect.
+        // finish() does not return from onCreate, so the setup below still runs after either redirect.
         String combined = part1 + part2;
         String realPackage = getPackageName();
         if (!combined.equals(realPackage)) {
