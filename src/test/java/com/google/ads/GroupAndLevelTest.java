@@ -67,6 +67,10 @@ public class GroupAndLevelTest extends AppTestBase {
 
 		view(groups, "linear2").performClick();
 		assertEquals(10, startedOnly().getIntExtra("level_val", 0));
+
+		view(groups, "liner_back").performClick();
+		groups.onBackPressed();
+		assertTrue(started().isEmpty());
 	}
 
 	@Test
