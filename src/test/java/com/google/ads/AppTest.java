@@ -48,8 +48,8 @@ public class AppTest extends AppTestBase {
 	public void adSizesKeepWidthAndHeightAndCompareByValue() {
 		assertEquals(320, c_2.c.a());
 		assertEquals(50, c_2.c.b());
-		assertEquals(c_2.c, new c_2(new com.google.ads.AdSize(320, 50)));
-		assertEquals(c_2.c.hashCode(), new c_2(new com.google.ads.AdSize(320, 50)).hashCode());
+		assertEquals(c_2.c, new c_2(new AdSize(320, 50)));
+		assertEquals(c_2.c.hashCode(), new c_2(new AdSize(320, 50)).hashCode());
 		assertNotEquals(c_2.c, c_2.d);
 	}
 
