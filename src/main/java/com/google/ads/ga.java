@@ -365,7 +365,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
                  }}});
         removeButton.setOnClickListener(view -> {
             if (inputAllowed){
-                if (!revealUsed) {
+                if (!revealUsed && !solved) {
                     useRemoveHelp();
                 }
             }
@@ -599,8 +599,8 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     private void bindAnswerBox(TextView tv, int index) {
     //Set response to letter input textviews
         tv.setOnClickListener(v-> {
-            // Do nothing if input is disabled
-            if (!inputAllowed) {
+            // Do nothing if input is disabled or the puzzle is already solved
+            if (!inputAllowed || solved) {
                 return;
             }
             inputEnabled = true;

@@ -33,7 +33,7 @@ import crosswordlight.cherrylab.R;
 public class PuzzleTest extends AppTestBase {
 	@Test
 	public void firstUnsolvedPuzzleIsShownAndARightAnswerScores() {
-		prefs().edit().putInt("unlocked_1", 1).commit();
+		prefs().edit().putInt("unlocked_1", 1).putInt("help", 1).commit();
 		La levels = Robolectric.buildActivity(La.class, new Intent().putExtra("level_val", 1)).setup().get();
 		started();
 		view(levels, "bu1").performClick();
@@ -59,6 +59,10 @@ public class PuzzleTest extends AppTestBase {
 		type(puzzle, puzzle.answer);
 		assertEquals(10, prefs().getInt("score", 0));
 		assertEquals(1, prefs().getInt("level_11", 0));
+		puzzle.answerViews[0].performClick();
+		view(puzzle, "bu_remove").performClick();
+		assertEquals(String.valueOf(puzzle.answer.charAt(0)), puzzle.answerViews[0].getText().toString());
+		assertEquals(1, prefs().getInt("help", 0));
 		idle(700);
 		assertNotNull(shownDialog().findViewById(R.id.bu_next));
 	}
