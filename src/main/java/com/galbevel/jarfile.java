@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.StrictMode;
 import android.view.ContextThemeWrapper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -87,7 +88,7 @@ public class jarfile extends AppCompatActivity {
     // --- UI Management ---
     Handler handler = new Handler();
     int tileCount = 49;
-    String[] tips = new String[11];
+    String[] tips = {"", "", "", "", "", "", "", "", "", "", ""};
 
     private ImageView backgroundImageView, hintButton, storeButton, shareButton;
     private Button nextButton, backButton;
@@ -250,8 +251,10 @@ public class jarfile extends AppCompatActivity {
 
     private void shareApp() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("");
-        String imagePath = "" + Environment.getExternalStorageDirectory();
+        shareIntent.setType("image/jpg");
+        String imagePath = Environment.getExternalStorageDirectory() + "/image.jpg";
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(imagePath)));
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
         shareIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.askforhlp) + getPackageName());
@@ -280,10 +283,10 @@ public class jarfile extends AppCompatActivity {
             decorView.setDrawingCacheEnabled(false);
 
             File file = new File(imagePath);
-            FileOutputStream outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
 
             shareApp();
         } catch (Throwable e) {
@@ -402,15 +405,13 @@ public class jarfile extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE.
         prefs = getApplicationContext().getSharedPreferences("", 0);
+        // Stream type 3 is AudioManager.STREAM_MUSIC.
+        soundPool = new SoundPool(10, 3, 0);
+        clickSoundId = soundPool.load(this, R.raw.button, 1);
+        blinkSoundId = soundPool.load(this, R.raw.reveal, 1);
+        levelUpSoundId = soundPool.load(this, R.raw.levelup, 1);
         showLevelUpDialog();
 
-        shareScreenshot();
-        shareScreenshot();
-        shareScreenshot();
-        shareScreenshot();
-        shareScreenshot();
-        shareScreenshot();
-        shareScreenshot();
         titleTextView.setText("");
         prefs.getInt("", 0);
 
@@ -466,22 +467,21 @@ public class jarfile extends AppCompatActivity {
             animFadein = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.addhelp_anim);
         }
 
-        // currentPage ends as the highest i in 1..343 whose "level_" + level + i value is 0, so it
-        // is not the first unsolved page. For example, level 2 and i 15 give the key "level_215".
-        // A missing key reads as 0, so with no saved data currentPage becomes 343. If every value
-        // is nonzero, it keeps its initial 1.
+        // currentPage becomes the first i in 1..343 whose "level_" + level + i value is 0. For
+        // example, level 2 and i 15 give the key "level_215". A missing key reads as 0, so with no
+        // saved data currentPage is 1. If every value is nonzero, it keeps its initial 1.
         int i = 1;
         while (i <= 343) {
             if (prefs.getInt("level_" + String.valueOf(currentLevel) + String.valueOf(i), 0) == 0) {
                 currentPage = i;
+                break;
             }
             i++;
         }
         nextButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 int i = currentPage;
-                // The next button acts only on pages 1 to 9, so a currentPage of 343 left by the
-                // scan above does nothing here.
+                // The next button acts only on pages 1 to 9.
                 if (i >= 1 && i < 10) {
                     showUnlockDialog();
                     Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_ltr);
@@ -626,7 +626,6 @@ public class jarfile extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        shareApp();
         hintCount = prefs.getInt("", 5);
         hintCountTextView.setText(String.valueOf(hintCount));
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
