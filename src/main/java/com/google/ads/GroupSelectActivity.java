@@ -341,4 +341,9 @@ public class GroupSelectActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 	}
+
+	protected void onDestroy() {
+		super.onDestroy();
+		this.soundPool.release();
+	}
 }

@@ -667,4 +667,10 @@ public class La extends Activity implements InterstitialAdListener {
 		
 	}
 
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		f.release();
+	}
+
 }

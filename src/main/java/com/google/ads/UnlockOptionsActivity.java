@@ -205,6 +205,8 @@ public class UnlockOptionsActivity extends Activity implements
 				// Toast duration 1 is Toast.LENGTH_LONG.
 				Toast.makeText(getApplicationContext(),
 						getString(R.string.notinstalled), 1).show();
+				sharePendingFb = false;
+				timerActive = false;
 				return;
 			}
 			startActivity(shareIntent);
@@ -383,11 +385,11 @@ public class UnlockOptionsActivity extends Activity implements
 		}
 
 		int videoContCount = prefs.getInt(videoContKey, 0);
-		// The reset happens after videoContCount was read, so visibility below still uses the old
-		// count. The check at the later read sees the reset value, because apply() updates memory
-		// at once.
+		// After 75 minutes the count is reset, for the visibility below as well. The later read
+		// sees the reset value too, because apply() updates memory at once.
 		if (isMinutesElapsed(videoRunKey, 75)) {
 			saveInt(videoContKey, 0);
+			videoContCount = 0;
 		}
 
 		if (videoContCount < 3) {
@@ -465,8 +467,8 @@ public class UnlockOptionsActivity extends Activity implements
 		whatsappLayout.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				soundPool.play(clickSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
-				// The pending and timer flags are set before the install check, so they stay set
-				// even when only the toast appears.
+				// The pending and timer flags are set before the install check and cleared again
+				// when only the toast appears.
 				sharePendingWhatsapp = true;
 				timerActive = true;
 				boolean installed = isPackageInstalled("com.whatsapp");
@@ -490,6 +492,8 @@ public class UnlockOptionsActivity extends Activity implements
 				} else {
 					Toast.makeText(getApplicationContext(),
 							getString(R.string.notinstalled), 1).show();
+					sharePendingWhatsapp = false;
+					timerActive = false;
 				}
 			}
 		});
@@ -501,6 +505,11 @@ public class UnlockOptionsActivity extends Activity implements
 		timer.cancel();
 		timer.purge();
 		timer = null;
+		// In the muted case this pool was already released in onCreate.
+		soundPool.release();
+		if (fbInterstitial != null) {
+			fbInterstitial.destroy();
+		}
 	}
 
 	public void onError(Ad ad, AdError adError) {

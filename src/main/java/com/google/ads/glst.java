@@ -126,4 +126,10 @@ public class glst extends Activity{
 				
 					
 	}
+
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		sp.release();
+	}
 	}

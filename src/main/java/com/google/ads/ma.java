@@ -597,6 +597,7 @@ public class ma extends Activity implements InterstitialAdListener {
         }
         // In the muted case this pool was already released in onCreate or the settings toggle.
         soundPool.release();
+        mediaPlayer.release();
         super.onDestroy();
     }
 

@@ -61,7 +61,7 @@ public class StoreTest extends AppTestBase {
 
 		prefs().edit().putLong("videLtrun", now - 76 * MINUTE).commit();
 		store = screen(UnlockOptionsActivity.class);
-		assertEquals(View.GONE, view(store, "liner_video").getVisibility());
+		assertEquals(View.VISIBLE, view(store, "liner_video").getVisibility());
 		assertEquals(0, prefs().getInt("video_cont", 3));
 		assertEquals("", text(store, "tv_help"));
 		assertEquals(View.VISIBLE, view(screen(UnlockOptionsActivity.class), "liner_video").getVisibility());
