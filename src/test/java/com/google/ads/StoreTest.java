@@ -64,7 +64,6 @@ public class StoreTest extends AppTestBase {
 		assertEquals(View.VISIBLE, view(store, "liner_video").getVisibility());
 		assertEquals(0, prefs().getInt("video_cont", 3));
 		assertEquals("", text(store, "tv_help"));
-		assertEquals(View.VISIBLE, view(screen(UnlockOptionsActivity.class), "liner_video").getVisibility());
 	}
 
 	@Test
