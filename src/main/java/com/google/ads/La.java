@@ -159,7 +159,7 @@ public class La extends Activity implements InterstitialAdListener {
      */
     private void h(){		
 	    AdRequest.Builder builder=new AdRequest.Builder();
-	    builder.c("B3EEABB8EE11C2BE770B684D95219ECB");
+	    builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
 	    d=builder.build();
 	            
 	    c.loadAd(d);

@@ -64,12 +64,12 @@ import crosswordlight.cherrylab.R;
 
 public class ga extends Activity implements InterstitialAdListener, RewardedVideoAdListener {
     @Override
-    public void K() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void N0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
@@ -79,12 +79,12 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     }
 
     @Override
-    public void I0() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void F0() {
+    public void onRewardedVideoAdClosed() {
         loadRewarded();
     }
 
@@ -94,7 +94,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     }
 
     @Override
-    public void H0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -1022,18 +1022,18 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         next.setOnClickListener(v-> {
             soundPool.play(buttonSound, 1, 1, 0, 0, 1);
             // Only after puzzle 4 is the interstitial tried before moving on. When
-            // interstitial.b() is true, the next puzzle starts from the listener's f() instead of
-            // here.
+            // interstitial.isLoaded() is true, the next puzzle starts from the listener's
+            // onAdClosed() instead of here.
             if (filledCount == 4) {
-                if (interstitial.b()) {
-                    interstitial.i();
+                if (interstitial.isLoaded()) {
+                    interstitial.show();
                 } else {
                     startNextPuzzle();
                     loadInterstitial();
                 }
                 interstitial.setAdListener(new AdListener() {
                     @Override
-                    public void f() {
+                    public void onAdClosed() {
                         loadAdRequest();
                         startNextPuzzle();
                     }
@@ -1055,12 +1055,12 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     }
 
     /**
-     * When interstitial.b() is false the next level opens at once; otherwise nextLevel runs from
-     * the listener's f().
+     * When interstitial.isLoaded() is false the next level opens at once; otherwise nextLevel runs
+     * from the listener's onAdClosed().
      */
     private void showInterstitialThenNext() {
-        if(interstitial.b()) {
-            interstitial.i();
+        if(interstitial.isLoaded()) {
+            interstitial.show();
         }
         else {
             loadInterstitial();
@@ -1068,7 +1068,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         }
         interstitial.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 nextLevel();
             }
         });
@@ -1317,14 +1317,14 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
                 @Override
                 public void run() {
                     dialog.dismiss();
-                    if(interstitial.b()) {
-                        interstitial.i();
+                    if(interstitial.isLoaded()) {
+                        interstitial.show();
                     }
-                    // This listener's f() only reloads the ad; the puzzle moves on through the
-                    // next-puzzle dialog queued above.
+                    // This listener's onAdClosed() only reloads the ad; the puzzle moves on through
+                    // the next-puzzle dialog queued above.
                     interstitial.setAdListener(new AdListener() {
                         @Override
-                        public void f() {
+                        public void onAdClosed() {
                             loadAdRequest();
                         }
                     });

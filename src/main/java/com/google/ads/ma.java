@@ -301,7 +301,7 @@ public class ma extends Activity implements InterstitialAdListener {
     private void startSignIn() {
         try {
             // The sign-in result comes back through onActivityResult with RC_SIGN_IN.
-            Intent signInIntent = GoogleSignIn.getClient(this, GoogleSignInOptions.q).getSignInIntent();
+            Intent signInIntent = GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent();
             startActivityForResult(signInIntent, RC_SIGN_IN);
         } catch (Exception ex) {
             ex.printStackTrace();

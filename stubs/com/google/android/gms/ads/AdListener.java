@@ -1,14 +1,7 @@
 package com.google.android.gms.ads;
 
-/**
- * Stand-in for Google Mobile Ads, which is not served. The close callback goes by two names, so
- * onAdClosed hands on to f.
- */
+/** Stand-in for Google Mobile Ads, which is not served. */
 public abstract class AdListener {
   public void onAdClosed() {
-    f();
-  }
-
-  public void f() {
   }
 }

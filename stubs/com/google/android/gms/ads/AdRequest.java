@@ -7,11 +7,6 @@ public class AdRequest {
       return this;
     }
 
-    /** The same call as addTestDevice under its other name. */
-    public Builder c(String deviceId) {
-      return addTestDevice(deviceId);
-    }
-
     public AdRequest build() {
       return new AdRequest();
     }

@@ -32,10 +32,6 @@ public class InterstitialAd {
     return loaded;
   }
 
-  public boolean b() {
-    return isLoaded();
-  }
-
   public void show() {
     if (!loaded) {
       return;
@@ -46,9 +42,5 @@ public class InterstitialAd {
         listener.onAdClosed();
       }
     });
-  }
-
-  public void i() {
-    show();
   }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 /**
  * Stand-in for Google Mobile Ads, which is not served. It shows nothing and reaches no network:
  * loadAd makes a video ready, and show uses it up and delivers, later on the main looper, the
- * reward and then the close (F0).
+ * reward and then the close.
  */
 public class RewardedVideoAd {
   private final Handler main = new Handler(Looper.getMainLooper());
@@ -35,7 +35,7 @@ public class RewardedVideoAd {
     main.post(() -> {
       if (listener != null) {
         listener.onRewarded(new RewardItem());
-        listener.F0();
+        listener.onRewardedVideoAdClosed();
       }
     });
   }

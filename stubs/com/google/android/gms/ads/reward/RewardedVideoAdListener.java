@@ -1,20 +1,20 @@
 package com.google.android.gms.ads.reward;
 
-/** Stand-in for Google Mobile Ads, which is not served. F0 is the close callback. */
+/** Stand-in for Google Mobile Ads, which is not served. */
 public interface RewardedVideoAdListener {
-  void K();
+  void onRewardedVideoAdLoaded();
 
-  void N0();
+  void onRewardedVideoAdOpened();
 
   void onRewardedVideoAdFailedToLoad(int errorCode);
 
-  void I0();
+  void onRewardedVideoStarted();
 
-  void F0();
+  void onRewardedVideoAdClosed();
 
   void onRewardedVideoCompleted();
 
-  void H0();
+  void onRewardedVideoAdLeftApplication();
 
   void onRewarded(RewardItem rewardItem);
 }
