@@ -1,44 +1,42 @@
 package com.google.ads;
 
-import com.google.ads.AdSize;
-
 @Deprecated
-public final class c_2 {
+public final class AdSize {
   /**
    * This size is built from -1 and -2 rather than pixel dimensions.
    */
-  public static final c_2 b = new c_2(-1, -2, "mb");
+  public static final AdSize SMART_BANNER = new AdSize(-1, -2, "mb");
 
-  public static final c_2 c = new c_2(320, 50, "mb");
+  public static final AdSize BANNER = new AdSize(320, 50, "mb");
 
-  public static final c_2 d = new c_2(300, 250, "as");
+  public static final AdSize IAB_MRECT = new AdSize(300, 250, "as");
 
-  public static final c_2 e = new c_2(468, 60, "as");
+  public static final AdSize IAB_BANNER = new AdSize(468, 60, "as");
 
-  public static final c_2 f = new c_2(728, 90, "as");
+  public static final AdSize IAB_LEADERBOARD = new AdSize(728, 90, "as");
 
-  public static final c_2 g = new c_2(160, 600, "as");
+  public static final AdSize IAB_WIDE_SKYSCRAPER = new AdSize(160, 600, "as");
 
   // wrapped size
-  private final AdSize a;
+  private final com.google.android.gms.ads.AdSize adSize;
 
   /**
    * The string argument is ignored; only width and height build the wrapped size.
    */
-  private c_2(int width, int height, String deprecatedParam) {
-    this(new AdSize(width, height));
+  private AdSize(int width, int height, String deprecatedParam) {
+    this(new com.google.android.gms.ads.AdSize(width, height));
   }
 
-  public c_2(AdSize adSize) {
-    this.a = adSize;
+  public AdSize(com.google.android.gms.ads.AdSize adSize) {
+    this.adSize = adSize;
   }
 
-  public final int a() {
-    return a.a();
+  public final int getWidth() {
+    return adSize.getWidth();
   }
 
-  public final int b() {
-    return a.c();
+  public final int getHeight() {
+    return adSize.getHeight();
   }
 
   /**
@@ -46,21 +44,21 @@ public final class c_2 {
    */
   @Override
   public final boolean equals(Object o) {
-    if (!(o instanceof c_2)) {
+    if (!(o instanceof AdSize)) {
       return false;
     }
 
-    c_2 other = (c_2) o;
-    return a.equals(other.a);
+    AdSize other = (AdSize) o;
+    return adSize.equals(other.adSize);
   }
 
   @Override
   public final int hashCode() {
-    return a.hashCode();
+    return adSize.hashCode();
   }
 
   @Override
   public final String toString() {
-    return a.toString();
+    return adSize.toString();
   }
 }

@@ -46,11 +46,11 @@ public class AppTest extends AppTestBase {
 
 	@Test
 	public void adSizesKeepWidthAndHeightAndCompareByValue() {
-		assertEquals(320, c_2.c.a());
-		assertEquals(50, c_2.c.b());
-		assertEquals(c_2.c, new c_2(new AdSize(320, 50)));
-		assertEquals(c_2.c.hashCode(), new c_2(new AdSize(320, 50)).hashCode());
-		assertNotEquals(c_2.c, c_2.d);
+		assertEquals(320, AdSize.BANNER.getWidth());
+		assertEquals(50, AdSize.BANNER.getHeight());
+		assertEquals(AdSize.BANNER, new AdSize(new com.google.android.gms.ads.AdSize(320, 50)));
+		assertEquals(AdSize.BANNER.hashCode(), new AdSize(new com.google.android.gms.ads.AdSize(320, 50)).hashCode());
+		assertNotEquals(AdSize.BANNER, AdSize.IAB_MRECT);
 	}
 
 	@Test

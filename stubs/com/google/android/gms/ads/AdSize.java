@@ -1,6 +1,6 @@
-package com.google.ads;
+package com.google.android.gms.ads;
 
-/** Stand-in for the ad SDK's AdSize, which is not served: a width and a height, equal by value. */
+/** Stand-in for Google Mobile Ads' AdSize, which is not served: a width and a height, equal by value. */
 public final class AdSize {
   private final int width;
   private final int height;
@@ -10,11 +10,11 @@ public final class AdSize {
     this.height = height;
   }
 
-  public int a() {
+  public int getWidth() {
     return width;
   }
 
-  public int c() {
+  public int getHeight() {
     return height;
   }
 
