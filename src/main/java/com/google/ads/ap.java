@@ -15,9 +15,10 @@ public class ap extends Application{
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		// d_2.c throws on a second call, so it belongs only here, once per process.
-		d_2.c(this);
-		d_2.b().a(d_2.b_2.APP);
+		// AnalyticsTrackers.initialize throws on a second call, so it belongs only here, once per
+		// process.
+		AnalyticsTrackers.initialize(this);
+		AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
 	}
 	
 	

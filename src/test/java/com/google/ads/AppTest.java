@@ -28,10 +28,10 @@ public class AppTest extends AppTestBase {
 		Application app = RuntimeEnvironment.getApplication();
 		assertTrue(app instanceof ap);
 
-		Tracker tracker = d_2.b().a(d_2.b_2.APP);
+		Tracker tracker = AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP);
 		assertNotNull(tracker);
-		assertSame(tracker, d_2.b().a(d_2.b_2.APP));
-		assertThrows(IllegalStateException.class, () -> d_2.c(app));
+		assertSame(tracker, AnalyticsTrackers.getInstance().get(AnalyticsTrackers.Target.APP));
+		assertThrows(IllegalStateException.class, () -> AnalyticsTrackers.initialize(app));
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public abstract class AppTestBase {
 	/** Each test stands for a new process, so the analytics holder that ap sets up goes with it. */
 	@After
 	public void endProcess() throws ReflectiveOperationException {
-		Field instance = d_2.class.getDeclaredField("c");
+		Field instance = AnalyticsTrackers.class.getDeclaredField("instance");
 		instance.setAccessible(true);
 		instance.set(null, null);
 	}

@@ -11,66 +11,66 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Process-wide holder of analytics trackers. c(Context) must run exactly once, before any call to
- * b().
+ * Process-wide holder of analytics trackers. initialize(Context) must run exactly once, before any
+ * call to getInstance().
  */
-public final class d_2 {
-  public enum b_2 {
+public final class AnalyticsTrackers {
+  public enum Target {
     APP,
   }
 
-  // single instance, set up by c(Context)
-  private static d_2 c;
+  // single instance, set up by initialize(Context)
+  private static AnalyticsTrackers instance;
 
-  public static synchronized d_2 b() {
-    if (c == null) {
+  public static synchronized AnalyticsTrackers getInstance() {
+    if (instance == null) {
       throw new IllegalStateException("Call initialize() before getInstance()");
     }
 
-    return c;
+    return instance;
   }
 
   /**
    * A second call throws rather than replacing the existing instance and its cached trackers.
    */
-  public static synchronized void c(Context context) {
-    if (c != null) {
+  public static synchronized void initialize(Context context) {
+    if (instance != null) {
       throw new IllegalStateException("Extra call to initialize analytics trackers");
     }
 
-    c = new d_2(context);
+    instance = new AnalyticsTrackers(context);
   }
 
   // trackers created so far, one per target
-  private final Map<b_2, Tracker> a_5 =
+  private final Map<Target, Tracker> trackers =
       new HashMap<>();
 
-  private final Context b;
+  private final Context context;
 
-  private d_2(Context context) {
+  private AnalyticsTrackers(Context context) {
     // Only the application context is kept, so the instance holds no activity.
-    this.b = context.getApplicationContext();
+    this.context = context.getApplicationContext();
   }
 
   /**
    * Trackers are created lazily and cached, so each target gets one tracker for the life of the
    * process. Any target other than APP throws.
    */
-  public synchronized Tracker a(b_2 target) {
-    if (!a_5.containsKey(target)) {
+  public synchronized Tracker get(Target target) {
+    if (!trackers.containsKey(target)) {
         Tracker tracker;
         switch (target) {
             case APP:
-                GoogleAnalytics analytics = GoogleAnalytics.getInstance(b);
+                GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
                 tracker = analytics.newTracker(R.xml.app_tracker);
                 break;
             default:
                 throw new IllegalArgumentException("Unhandled analytics target " + target);
             }
 
-            a_5.put(target, tracker);
+            trackers.put(target, tracker);
         }
 
-    return a_5.get(target);
+    return trackers.get(target);
   }
 }
