@@ -38,58 +38,58 @@ import crosswordlight.cherrylab.R;
 public class La extends Activity implements InterstitialAdListener {
 
 	// main layout
-	LinearLayout u;
+	LinearLayout mainLayout;
 	
-	private InterstitialAd v;
+	private InterstitialAd fbInterstitial;
 
 	// preference key of the volume flag
-	String r;
+	String volumeKey;
 
 	// level buttons, used from index 1 to 9
-	private Button[] h = new Button[10];
+	private Button[] levelButtons = new Button[10];
 	
-	private Typeface e;
+	private Typeface typeface;
 		
 	// back label, title and star counter
-	private TextView i, j, k_2;
+	private TextView backText, titleText, starsText;
 	
 	// group of nine levels shown on this screen
-	int p;
+	int group;
 	
 	// preference key of the first level's unlock flag
-	String s;
+	String unlockedKey;
 	
 	// back button area
-	LinearLayout q;
+	LinearLayout backLayout;
 	
 	// per button: unlocked flag and one, two or three star completion flags
-	int[] l = new int[10];
-	int[] m = new int[10];
-	int[] n = new int[10];
-	int[] o = new int[10];
+	int[] unlockedFlags = new int[10];
+	int[] oneStarFlags = new int[10];
+	int[] twoStarFlags = new int[10];
+	int[] threeStarFlags = new int[10];
 
 	SharedPreferences b; 
 	
-    com.google.android.gms.ads.InterstitialAd c;
-    AdRequest d;
+    com.google.android.gms.ads.InterstitialAd interstitial;
+    AdRequest adRequest;
 
 
-	SoundPool f;
-	int g;
+	SoundPool soundPool;
+	int soundId;
 	
-	String[] t;
+	String[] configValues;
 
 
 	/**
 	 * Only unlocked buttons start ga with the level number; locked ones open the locked-level
 	 * dialog. The level goes out under R.string.level, while this screen reads R.string.level_val.
 	 */
-	private void d(Button button, final int level, final boolean unlocked){
+	private void bindLevelButton(Button button, final int level, final boolean unlocked){
     	button.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View view) {
 
-        	  f.play(g, 1, 1, 0, 0, 1);
+        	  soundPool.play(soundId, 1, 1, 0, 0, 1);
         	  
         	  if (unlocked) {
         		 Intent intent=new Intent(getApplicationContext(), ga.class);
@@ -99,7 +99,7 @@ public class La extends Activity implements InterstitialAdListener {
         		 finish();   
         		 overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
         	  } else {
-        		  g();
+        		  showLockedDialog();
         	  }
           }
     	});
@@ -116,13 +116,13 @@ public class La extends Activity implements InterstitialAdListener {
 		finish(); 		
 	}
 	
-    private void f (){
+    private void openGroups(){
 		Intent intent=new Intent(getApplicationContext(), GroupSelectActivity.class);
 		startActivity(intent);
 		finish();
 	}
     
-    private void g(){
+    private void showLockedDialog(){
 		// The dialog cannot be cancelled, so only its button closes it.
 		final Dialog dialog = new Dialog(this, R.style.popupdlg);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -131,22 +131,22 @@ public class La extends Activity implements InterstitialAdListener {
 		dialog.setContentView(R.layout.closed_g);
 		
 		TextView textView = (TextView) dialog.findViewById(R.id.tv_text);
-		textView.setTypeface(e);
+		textView.setTypeface(typeface);
 		
 		TextView titleTV = (TextView) dialog.findViewById(R.id.tv_title);
-		titleTV.setTypeface(e);
+		titleTV.setTypeface(typeface);
 
 		titleTV.setText(getString(R.string.lockedleveltitle));
 		textView.setText(getString(R.string.locked_level));
 
 		Button button = (Button) dialog.findViewById(R.id.button_next);
-		button.setTypeface(e);
+		button.setTypeface(typeface);
 		
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				dialog.dismiss();	
-				f.play(g, 1, 1, 0, 0, 1);  
+				soundPool.play(soundId, 1, 1, 0, 0, 1);  
 	        }
 		});
 
@@ -155,22 +155,22 @@ public class La extends Activity implements InterstitialAdListener {
     }
 
     /**
-     * c must already have its ad unit id set, as onCreate does before calling this.
+     * interstitial must already have its ad unit id set, as onCreate does before calling this.
      */
-    private void h(){		
+    private void loadAdRequest(){		
 	    AdRequest.Builder builder=new AdRequest.Builder();
 	    builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-	    d=builder.build();
+	    adRequest=builder.build();
 	            
-	    c.loadAd(d);
+	    interstitial.loadAd(adRequest);
 
     }
     
     /**
-     * Rating prompt. Yes stores rtdone before opening t[0], so the prompt is never offered again.
-     * No stores nothing, so the prompt can come back on a later even level.
+     * Rating prompt. Yes stores rtdone before opening configValues[0], so the prompt is never offered
+     * again. No stores nothing, so the prompt can come back on a later even level.
      */
-    private void i(){
+    private void showRateDialog(){
 		final Dialog dialog = new Dialog(this, R.style.popupdlg);
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -178,27 +178,27 @@ public class La extends Activity implements InterstitialAdListener {
 		dialog.setContentView(R.layout.rtourapp);
 		
 		TextView textView = (TextView) dialog.findViewById(R.id.tv_text);
-		textView.setTypeface(e);
+		textView.setTypeface(typeface);
 		
 		TextView title = (TextView) dialog.findViewById(R.id.tv_title);
-		title.setTypeface(e);	
+		title.setTypeface(typeface);	
 		
 		TextView updateText = (TextView) dialog.findViewById(R.id.tv_text2);
-		updateText.setTypeface(e);
+		updateText.setTypeface(typeface);
 		
 		Button btYes = (Button) dialog.findViewById(R.id.bu_yes);
-		btYes.setTypeface(e);
+		btYes.setTypeface(typeface);
 		
 		Button btCancel = (Button) dialog.findViewById(R.id.bu_no);
-		btCancel.setTypeface(e);
+		btCancel.setTypeface(typeface);
 
 		
 		btYes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				f.play(g, 1, 1, 0, 0, 1);  
+				soundPool.play(soundId, 1, 1, 0, 0, 1);  
 				j(getString(R.string.rtdone), 1);
-				String url = t[0];
+				String url = configValues[0];
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			    startActivity(intent);
 		        overridePendingTransition(R.anim.activity_1, R.anim.activity_2);
@@ -209,7 +209,7 @@ public class La extends Activity implements InterstitialAdListener {
 		btCancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				f.play(g, 1, 1, 0, 0, 1);  
+				soundPool.play(soundId, 1, 1, 0, 0, 1);  
 				dialog.dismiss();
 	        }
 		});
@@ -235,7 +235,7 @@ public class La extends Activity implements InterstitialAdListener {
 
 	@Override
 	public void onAdLoaded(Ad ad) {
-		v.show();
+		fbInterstitial.show();
 		
 	}
 
@@ -269,7 +269,7 @@ public class La extends Activity implements InterstitialAdListener {
 	 */
 	@Override
 	public void onBackPressed() {
-		f();			
+		openGroups();			
 	}		
 	
 	@Override
@@ -281,8 +281,8 @@ public class La extends Activity implements InterstitialAdListener {
 	                         WindowManager.LayoutParams.FLAG_FULLSCREEN);	
 	    setContentView(R.layout.activittrtla);
 
-	    u = (LinearLayout) findViewById(R.id.mliner);
-	    u.setVisibility(View.VISIBLE);
+	    mainLayout = (LinearLayout) findViewById(R.id.mliner);
+	    mainLayout.setVisibility(View.VISIBLE);
 	    
 	    // The listener is empty, so nothing below waits for initialization to finish.
 	    MobileAds.initialize(this, new OnInitializationCompleteListener() {     @Override     public void onInitializationComplete(InitializationStatus initializationStatus) {     }  });
@@ -290,40 +290,40 @@ public class La extends Activity implements InterstitialAdListener {
 		String filename = getString(R.string.file);
 		b = this.getApplicationContext().getSharedPreferences(filename, 0); 
 		
-		e = Typeface.createFromAsset(getAssets(), getString(R.string.fonty));	
+		typeface = Typeface.createFromAsset(getAssets(), getString(R.string.fonty));	
 		
-		r = getString(R.string.volume);
-		s = getString(R.string.unlocked_1);
+		volumeKey = getString(R.string.volume);
+		unlockedKey = getString(R.string.unlocked_1);
 
 		
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 		
-		c = new com.google.android.gms.ads.InterstitialAd(this);
-		c.setAdUnitId(getString(R.string.Interstitia));
+		interstitial = new com.google.android.gms.ads.InterstitialAd(this);
+		interstitial.setAdUnitId(getString(R.string.Interstitia));
 
-		h();
+		loadAdRequest();
 		
-		f = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-		// g is the sound id that every click plays.
-		g = f.load(this, R.raw.button, 1);
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+		// soundId is the sound that every click plays.
+		soundId = soundPool.load(this, R.raw.button, 1);
 		
 		// sound is off when the volume flag is set
-		if (b.getInt(r, 0) == 1){
-			f.release();
+		if (b.getInt(volumeKey, 0) == 1){
+			soundPool.release();
 		}
 		
-		i = (TextView) findViewById(R.id.tv_back);
-		j = (TextView) findViewById(R.id.tv_title);
-		k_2 = (TextView) findViewById(R.id.tv_stars);
+		backText = (TextView) findViewById(R.id.tv_back);
+		titleText = (TextView) findViewById(R.id.tv_title);
+		starsText = (TextView) findViewById(R.id.tv_stars);
 		
-		j.setTypeface(e);
-		k_2.setTypeface(e);
-		i.setTypeface(e);		
-		q = (LinearLayout) findViewById(R.id.liner_back);
-		// t[0] is the link the rating dialog opens.
-		t = getResources().getStringArray(R.array.conf);
+		titleText.setTypeface(typeface);
+		starsText.setTypeface(typeface);
+		backText.setTypeface(typeface);		
+		backLayout = (LinearLayout) findViewById(R.id.liner_back);
+		// configValues[0] is the link the rating dialog opens.
+		configValues = getResources().getStringArray(R.array.conf);
 		
 		String myPackageName = getPackageName();
 		
@@ -348,29 +348,29 @@ public class La extends Activity implements InterstitialAdListener {
 		}
 
 		int id;
-		// The layout must define bu1 to bu9, or getIdentifier gives 0 and h[i] is null. Index 0 is
-		// never used.
+		// The layout must define bu1 to bu9, or getIdentifier gives 0 and levelButtons[i] is null.
+		// Index 0 is never used.
 		for (int i=1; i<=9; i++) {
 			id = getResources().getIdentifier("bu"+i, "id", getPackageName());
-			h[i] = (Button) findViewById(id);
-			h[i].setTypeface(e);		
+			levelButtons[i] = (Button) findViewById(id);
+			levelButtons[i].setTypeface(typeface);		
 		}
 		
 		// getExtras() returns null when the intent carries no extras, so callers must always pass
-		// the level. Values outside 1 to 63 leave p at 0, and then no group below is drawn.
+		// the level. Values outside 1 to 63 leave group at 0, and then no group below is drawn.
 		int levelact=getIntent().getExtras().getInt(getString(R.string.level_val), 0);
 		
-		// Each group holds nine levels, so level 20 gives p = 3.
-		if (levelact>0 && levelact<=9) {p=1;}
-		if (levelact>9 && levelact<=18) {p=2;}
-		if (levelact>18 && levelact<=27) {p=3;}
-		if (levelact>27 && levelact<=36) {p=4;}
-		if (levelact>36 && levelact<=45) {p=5;}
-		if (levelact>45 && levelact<=54) {p=6;}
-		if (levelact>54 && levelact<=63) {p=7;}
+		// Each group holds nine levels, so level 20 gives group = 3.
+		if (levelact>0 && levelact<=9) {group=1;}
+		if (levelact>9 && levelact<=18) {group=2;}
+		if (levelact>18 && levelact<=27) {group=3;}
+		if (levelact>27 && levelact<=36) {group=4;}
+		if (levelact>36 && levelact<=45) {group=5;}
+		if (levelact>45 && levelact<=54) {group=6;}
+		if (levelact>54 && levelact<=63) {group=7;}
 
-		if (b.getInt(s, 0) == 0) {//unlocked level 1 and save flag
-			j(s, 1);
+		if (b.getInt(unlockedKey, 0) == 0) {//unlocked level 1 and save flag
+			j(unlockedKey, 1);
 		}
 		String rtlvKey = getString(R.string.rtlv);
 
@@ -380,7 +380,7 @@ public class La extends Activity implements InterstitialAdListener {
 			// 0.
 			int levelRT=getIntent().getExtras().getInt(getString(R.string.level_val), 0);
 		    if (((levelRT %2)==0) && (b.getInt(rtlvKey+String.valueOf(levelRT), 0) ==0)) {
-		  	  i();
+		  	  showRateDialog();
 		  	  // There is one key per level, so level 4 stores rtlv + "4" and never prompts twice.
 		  	  j(rtlvKey+String.valueOf(levelRT), 1);
 	    	}
@@ -390,73 +390,73 @@ public class La extends Activity implements InterstitialAdListener {
 
 		// Three stars take precedence, then two, then one, then unlocked. Any completion flag
 		// makes the level playable whatever its unlocked flag says. Locked buttons get no number.
-		if (p == 1) {
-			j.setText(getString(R.string.groub1));
+		if (group == 1) {
+			titleText.setText(getString(R.string.groub1));
 
 			for (int i=1; i<=9; i++) {
-				m[i] = b.getInt("complete_1_"+ i, 0);
-				n[i] = b.getInt("complete_2_"+ i, 0);
-				o[i] = b.getInt("complete_3_"+ i, 0);
+				oneStarFlags[i] = b.getInt("complete_1_"+ i, 0);
+				twoStarFlags[i] = b.getInt("complete_2_"+ i, 0);
+				threeStarFlags[i] = b.getInt("complete_3_"+ i, 0);
 
-				l[i] = b.getInt("unlocked_"+ i, 0);
+				unlockedFlags[i] = b.getInt("unlocked_"+ i, 0);
 				
-				if (o[i] == 1) {
-					h[i].setText(String.valueOf(i));
-					h[i].setBackgroundResource(R.drawable.complete3);
-					d(h[i], i, true);
-				} else if (n[i] == 1) {
-					h[i].setText(String.valueOf(i));
-					h[i].setBackgroundResource(R.drawable.complete2);
-					d(h[i], i, true);
-				} else if (m[i] == 1) {
-					h[i].setText(String.valueOf(i));
-					h[i].setBackgroundResource(R.drawable.complete1);
-					d(h[i], i, true);
+				if (threeStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(i));
+					levelButtons[i].setBackgroundResource(R.drawable.complete3);
+					bindLevelButton(levelButtons[i], i, true);
+				} else if (twoStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(i));
+					levelButtons[i].setBackgroundResource(R.drawable.complete2);
+					bindLevelButton(levelButtons[i], i, true);
+				} else if (oneStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(i));
+					levelButtons[i].setBackgroundResource(R.drawable.complete1);
+					bindLevelButton(levelButtons[i], i, true);
 				} else {
-					if (l[i] == 1) {
-						h[i].setText(String.valueOf(i));
-						h[i].setBackgroundResource(R.drawable.unlock);
-						d(h[i], i, true);
+					if (unlockedFlags[i] == 1) {
+						levelButtons[i].setText(String.valueOf(i));
+						levelButtons[i].setBackgroundResource(R.drawable.unlock);
+						bindLevelButton(levelButtons[i], i, true);
 					} else {
-						h[i].setBackgroundResource(R.drawable.locked);
-						d(h[i], i, false);
+						levelButtons[i].setBackgroundResource(R.drawable.locked);
+						bindLevelButton(levelButtons[i], i, false);
 					}
 				}
 			}
 		}
 		
-		if (p == 2) {
-			j.setText(getString(R.string.groub2));
+		if (group == 2) {
+			titleText.setText(getString(R.string.groub2));
 
 			for (int i=1; i<=9; i++) {
-				// index = i + 9 * (p - 1), so button 2 of group 2 is level 11. Groups 3 to 7
+				// index = i + 9 * (group - 1), so button 2 of group 2 is level 11. Groups 3 to 7
 				// repeat this block with offsets 18 to 54.
 				int index = i+9;
-				m[i] = b.getInt("complete_1_"+ index, 0);
-				n[i] = b.getInt("complete_2_"+ index, 0);
-				o[i] = b.getInt("complete_3_"+ index, 0);
-				l[i] = b.getInt("unlocked_"+ index, 0);
+				oneStarFlags[i] = b.getInt("complete_1_"+ index, 0);
+				twoStarFlags[i] = b.getInt("complete_2_"+ index, 0);
+				threeStarFlags[i] = b.getInt("complete_3_"+ index, 0);
+				unlockedFlags[i] = b.getInt("unlocked_"+ index, 0);
 				
-				if (o[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete3);
-					d(h[i], index, true);
-				} else if (n[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete2);
-					d(h[i], index, true);
-				} else if (m[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete1);
-					d(h[i], index, true);
+				if (threeStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete3);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (twoStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete2);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (oneStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete1);
+					bindLevelButton(levelButtons[i], index, true);
 				} else {
-					if (l[i] == 1) {
-						h[i].setText(String.valueOf(index));
-						h[i].setBackgroundResource(R.drawable.unlock);
-						d(h[i], index, true);
+					if (unlockedFlags[i] == 1) {
+						levelButtons[i].setText(String.valueOf(index));
+						levelButtons[i].setBackgroundResource(R.drawable.unlock);
+						bindLevelButton(levelButtons[i], index, true);
 					} else {
-						h[i].setBackgroundResource(R.drawable.locked);
-						d(h[i], index, false);
+						levelButtons[i].setBackgroundResource(R.drawable.locked);
+						bindLevelButton(levelButtons[i], index, false);
 					}
 				}
 								
@@ -465,36 +465,36 @@ public class La extends Activity implements InterstitialAdListener {
 		}
 		
 
-		if (p == 3) {
-			j.setText(getString(R.string.groub3));
+		if (group == 3) {
+			titleText.setText(getString(R.string.groub3));
 
 			for (int i=1; i<=9; i++) {
 				int index = i+18;
-				m[i] = b.getInt("complete_1_"+ index, 0);
-				n[i] = b.getInt("complete_2_"+ index, 0);
-				o[i] = b.getInt("complete_3_"+ index, 0);
-				l[i] = b.getInt("unlocked_"+ index, 0);
+				oneStarFlags[i] = b.getInt("complete_1_"+ index, 0);
+				twoStarFlags[i] = b.getInt("complete_2_"+ index, 0);
+				threeStarFlags[i] = b.getInt("complete_3_"+ index, 0);
+				unlockedFlags[i] = b.getInt("unlocked_"+ index, 0);
 				
-				if (o[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete3);
-					d(h[i], index, true);
-				} else if (n[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete2);
-					d(h[i], index, true);
-				} else if (m[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete1);
-					d(h[i], index, true);
+				if (threeStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete3);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (twoStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete2);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (oneStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete1);
+					bindLevelButton(levelButtons[i], index, true);
 				} else {
-					if (l[i] == 1) {
-						h[i].setText(String.valueOf(index));
-						h[i].setBackgroundResource(R.drawable.unlock);
-						d(h[i], index, true);
+					if (unlockedFlags[i] == 1) {
+						levelButtons[i].setText(String.valueOf(index));
+						levelButtons[i].setBackgroundResource(R.drawable.unlock);
+						bindLevelButton(levelButtons[i], index, true);
 					} else {
-						h[i].setBackgroundResource(R.drawable.locked);
-						d(h[i], index, false);
+						levelButtons[i].setBackgroundResource(R.drawable.locked);
+						bindLevelButton(levelButtons[i], index, false);
 					}
 				}
 				 			
@@ -502,155 +502,155 @@ public class La extends Activity implements InterstitialAdListener {
 
 		}
 		
-		if (p == 4) {
-			j.setText(getString(R.string.groub4));
+		if (group == 4) {
+			titleText.setText(getString(R.string.groub4));
 
 			for (int i=1; i<=9; i++) {
 				int index = i+27;
-				m[i] = b.getInt("complete_1_"+ index, 0);
-				n[i] = b.getInt("complete_2_"+ index, 0);
-				o[i] = b.getInt("complete_3_"+ index, 0);
-				l[i] = b.getInt("unlocked_"+ index, 0);
+				oneStarFlags[i] = b.getInt("complete_1_"+ index, 0);
+				twoStarFlags[i] = b.getInt("complete_2_"+ index, 0);
+				threeStarFlags[i] = b.getInt("complete_3_"+ index, 0);
+				unlockedFlags[i] = b.getInt("unlocked_"+ index, 0);
 				
-				if (o[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete3);
-					d(h[i], index, true);
-				} else if (n[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete2);
-					d(h[i], index, true);
-				} else if (m[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete1);
-					d(h[i], index, true);
+				if (threeStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete3);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (twoStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete2);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (oneStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete1);
+					bindLevelButton(levelButtons[i], index, true);
 				} else {
-					if (l[i] == 1) {
-						h[i].setText(String.valueOf(index));
-						h[i].setBackgroundResource(R.drawable.unlock);
-						d(h[i], index, true);
+					if (unlockedFlags[i] == 1) {
+						levelButtons[i].setText(String.valueOf(index));
+						levelButtons[i].setBackgroundResource(R.drawable.unlock);
+						bindLevelButton(levelButtons[i], index, true);
 					} else {
-						h[i].setBackgroundResource(R.drawable.locked);
-						d(h[i], index, false);
+						levelButtons[i].setBackgroundResource(R.drawable.locked);
+						bindLevelButton(levelButtons[i], index, false);
 					}
 				}				
 			}
 
 		}
 		
-		if (p == 5) {
-			j.setText(getString(R.string.groub5));
+		if (group == 5) {
+			titleText.setText(getString(R.string.groub5));
 
 			for (int i=1; i<=9; i++) {
 				int index = i+36;
-				m[i] = b.getInt("complete_1_"+ index, 0);
-				n[i] = b.getInt("complete_2_"+ index, 0);
-				o[i] = b.getInt("complete_3_"+ index, 0);
-				l[i] = b.getInt("unlocked_"+ index, 0);
+				oneStarFlags[i] = b.getInt("complete_1_"+ index, 0);
+				twoStarFlags[i] = b.getInt("complete_2_"+ index, 0);
+				threeStarFlags[i] = b.getInt("complete_3_"+ index, 0);
+				unlockedFlags[i] = b.getInt("unlocked_"+ index, 0);
 				
-				if (o[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete3);
-					d(h[i], index, true);
-				} else if (n[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete2);
-					d(h[i], index, true);
-				} else if (m[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete1);
-					d(h[i], index, true);
+				if (threeStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete3);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (twoStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete2);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (oneStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete1);
+					bindLevelButton(levelButtons[i], index, true);
 				} else {
-					if (l[i] == 1) {
-						h[i].setText(String.valueOf(index));
-						h[i].setBackgroundResource(R.drawable.unlock);
-						d(h[i], index, true);
+					if (unlockedFlags[i] == 1) {
+						levelButtons[i].setText(String.valueOf(index));
+						levelButtons[i].setBackgroundResource(R.drawable.unlock);
+						bindLevelButton(levelButtons[i], index, true);
 					} else {
-						h[i].setBackgroundResource(R.drawable.locked);
-						d(h[i], index, false);
+						levelButtons[i].setBackgroundResource(R.drawable.locked);
+						bindLevelButton(levelButtons[i], index, false);
 					}
 				}					
 			}
 
 		}
 		
-		if (p == 6) {
-			j.setText(getString(R.string.groub6));
+		if (group == 6) {
+			titleText.setText(getString(R.string.groub6));
 
 			for (int i=1; i<=9; i++) {
 				int index = i+45;
-				m[i] = b.getInt("complete_1_"+ index, 0);
-				n[i] = b.getInt("complete_2_"+ index, 0);
-				o[i] = b.getInt("complete_3_"+ index, 0);
-				l[i] = b.getInt("unlocked_"+ index, 0);
+				oneStarFlags[i] = b.getInt("complete_1_"+ index, 0);
+				twoStarFlags[i] = b.getInt("complete_2_"+ index, 0);
+				threeStarFlags[i] = b.getInt("complete_3_"+ index, 0);
+				unlockedFlags[i] = b.getInt("unlocked_"+ index, 0);
 				
-				if (o[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete3);
-					d(h[i], index, true);
-				} else if (n[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete2);
-					d(h[i], index, true);
-				} else if (m[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete1);
-					d(h[i], index, true);
+				if (threeStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete3);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (twoStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete2);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (oneStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete1);
+					bindLevelButton(levelButtons[i], index, true);
 				} else {
-					if (l[i] == 1) {
-						h[i].setText(String.valueOf(index));
-						h[i].setBackgroundResource(R.drawable.unlock);
-						d(h[i], index, true);
+					if (unlockedFlags[i] == 1) {
+						levelButtons[i].setText(String.valueOf(index));
+						levelButtons[i].setBackgroundResource(R.drawable.unlock);
+						bindLevelButton(levelButtons[i], index, true);
 					} else {
-						h[i].setBackgroundResource(R.drawable.locked);
-						d(h[i], index, false);
+						levelButtons[i].setBackgroundResource(R.drawable.locked);
+						bindLevelButton(levelButtons[i], index, false);
 					}
 				}										
 			}
 
 		}
 		
-		if (p == 7) {
-			j.setText(getString(R.string.groub7));
+		if (group == 7) {
+			titleText.setText(getString(R.string.groub7));
 
 			for (int i=1; i<=9; i++) {
 				int index = i+54;
-				m[i] = b.getInt("complete_1_"+ index, 0);
-				n[i] = b.getInt("complete_2_"+ index, 0);
-				o[i] = b.getInt("complete_3_"+ index, 0);
-				l[i] = b.getInt("unlocked_"+ index, 0);
+				oneStarFlags[i] = b.getInt("complete_1_"+ index, 0);
+				twoStarFlags[i] = b.getInt("complete_2_"+ index, 0);
+				threeStarFlags[i] = b.getInt("complete_3_"+ index, 0);
+				unlockedFlags[i] = b.getInt("unlocked_"+ index, 0);
 				
-				if (o[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete3);
-					d(h[i], index, true);
-				} else if (n[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete2);
-					d(h[i], index, true);
-				} else if (m[i] == 1) {
-					h[i].setText(String.valueOf(index));
-					h[i].setBackgroundResource(R.drawable.complete1);
-					d(h[i], index, true);
+				if (threeStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete3);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (twoStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete2);
+					bindLevelButton(levelButtons[i], index, true);
+				} else if (oneStarFlags[i] == 1) {
+					levelButtons[i].setText(String.valueOf(index));
+					levelButtons[i].setBackgroundResource(R.drawable.complete1);
+					bindLevelButton(levelButtons[i], index, true);
 				} else {
-					if (l[i] == 1) {
-						h[i].setText(String.valueOf(index));
-						h[i].setBackgroundResource(R.drawable.unlock);
-						d(h[i], index, true);
+					if (unlockedFlags[i] == 1) {
+						levelButtons[i].setText(String.valueOf(index));
+						levelButtons[i].setBackgroundResource(R.drawable.unlock);
+						bindLevelButton(levelButtons[i], index, true);
 					} else {
-						h[i].setBackgroundResource(R.drawable.locked);
-						d(h[i], index, false);
+						levelButtons[i].setBackgroundResource(R.drawable.locked);
+						bindLevelButton(levelButtons[i], index, false);
 					}
 				}										
 			}
 
 		}
 		
-		q.setOnClickListener(new View.OnClickListener() {
+		backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-          	  f.play(g, 1, 1, 0, 0, 1);
-                f();	
+          	  soundPool.play(soundId, 1, 1, 0, 0, 1);
+                openGroups();	
             }
      	});	
 		
@@ -663,14 +663,14 @@ public class La extends Activity implements InterstitialAdListener {
 		// This runs on every resume, so the count shows the latest stored value rather than the
 		// one read at creation.
 		int stars = b.getInt(getString(R.string.stars), 0);
-		k_2.setText(String.valueOf(stars));	
+		starsText.setText(String.valueOf(stars));	
 		
 	}
 
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		f.release();
+		soundPool.release();
 	}
 
 }
