@@ -132,7 +132,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     private Boolean solved = false; //check if the current puzzle has been solved by the player
     private Boolean inputAllowed = true; //allow or disable all keyboard and control inputs
     private Boolean removeUsed = false; //flag to track if the player used the (remove) help option
-    private Boolean revealUsed = false; // flag set once the extended (remove) help has been applied
+    private Boolean secondRemoveUsed = false; // flag set once the remove help has been used twice
     private Boolean storeAvailable = true;
     int[] letterHits = new int[9]; //per-slot values appended to the level key when a letter is revealed
     int wordLength; //length of the answer word for the current puzzle
@@ -150,9 +150,9 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
     int placedLetters = 0; // track the count of letters placed in the answer slots of the current puzzle
     int helpCount;
     int score = 0;
-    int starCount;
+    int levelNumber;
     int puzzleIndex; // index of the current puzzle's entries in the puzzle array
-    int filledCount; // number of the current puzzle within the level
+    int puzzleNumber; // number of the current puzzle within the level
     /**
      * For each answer slot, this holds the index of the letter button that filled it; it is read
      * back when the slot is cleared.
@@ -217,8 +217,8 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         String pkgName = getPackageName();
         StringTable firstPart = new StringTable();
         PackageNameEnd secondPart = new PackageNameEnd();
-        // The package name must equal firstPart.a() followed by secondPart.a(); otherwise exitGame
-        // stores the tgo flag.
+        // The package name must equal firstPart.buildString() followed by
+        // secondPart.joinFragments(); otherwise exitGame stores the tgo flag.
         if(!(firstPart.buildString() + secondPart.joinFragments()).equals(pkgName)) {
             exitGame();
         }
@@ -281,13 +281,13 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         Bundle gData = gIntent.getExtras();
         // The launching intent must carry extras with an int "level" of 1 or more. A missing key
         // reads as 0, which makes the puzzle index negative: 3 * 1 + (0 - 1) * 30 = -27.
-        starCount = gData.getInt("level");
-        levelPrefix = "level_" + starCount; // Prefix for shared preferences
+        levelNumber = gData.getInt("level");
+        levelPrefix = "level_" + levelNumber; // Prefix for shared preferences
         // Retrieve the first unsolved puzzle of the level
         for (int l = 1; l <= 10; l++) {
             // Flags are stored under levelPrefix plus the puzzle number, e.g. level 3, puzzle 7
             // reads "level_37". When all ten flags are non-zero the loop ends with no match.
-            // puzzleIndex then keeps the tenth flag value, and filledCount and progressKey keep
+            // puzzleIndex then keeps the tenth flag value, and puzzleNumber and progressKey keep
             // their defaults (0 and null).
             puzzleIndex = prefs.getInt(levelPrefix + l, 0); // Read the completion flag of puzzle l
             if (puzzleIndex == 0) { // The puzzle is not solved yet
@@ -295,9 +295,9 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
                 // name or text, and answer. For level 2, puzzle 4 the base is 3 * 4 + (2 - 1) * 30
                 // = 42, so entries 42, 43 and 44 are read. Puzzle 10 of level n ends at 30n + 2,
                 // so the array needs at least 30n + 3 entries.
-                filledCount = l; // Record the current puzzle number
-                // Index of the puzzle's entries: 3 * filledCount + (level - 1) * 30
-                puzzleIndex = 3 * filledCount + (starCount - 1) * 30;
+                puzzleNumber = l; // Record the current puzzle number
+                // Index of the puzzle's entries: 3 * puzzleNumber + (level - 1) * 30
+                puzzleIndex = 3 * puzzleNumber + (levelNumber - 1) * 30;
                 // Set the next puzzle key using levelPrefix and l
                 progressKey = levelPrefix + l;
                 break; // Exit the loop as we have found the unsolved puzzle
@@ -308,7 +308,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         imageName = infoTexts[puzzleIndex + 1]; //get the image name of the current puzzle
         answer = infoTexts[puzzleIndex + 2]; //get the expected answer word
         showImage(imageName); //show the image of the current puzzle
-        levelView.setText("" + getString(R.string.puzzlen) + filledCount + "/10");
+        levelView.setText("" + getString(R.string.puzzlen) + puzzleNumber + "/10");
         // Link answer letter input TextViews
         for (int i = 0; i <= lastAnswerIndex; i++) {
             int resID = getResources().getIdentifier("tv" + i, "id", getPackageName());
@@ -327,7 +327,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         shareButton.setVisibility(View.INVISIBLE);
         volumeButton.setVisibility(View.INVISIBLE);
         //Check if level completed to show completion message
-        if (prefs.getInt("complete_3_" + starCount, 0) == 1) {
+        if (prefs.getInt("complete_3_" + levelNumber, 0) == 1) {
             mainTextView.setText(getString(R.string.infodone));
             infoView.setText(getString(R.string.txtdone));
             inputAllowed =false;
@@ -365,7 +365,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
                  }}});
         removeButton.setOnClickListener(view -> {
             if (inputAllowed){
-                if (!revealUsed && !solved) {
+                if (!secondRemoveUsed && !solved) {
                     useRemoveHelp();
                 }
             }
@@ -738,9 +738,9 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
                 // The second use also hides decoys up to position 12, leaving only
                 // buttonOrder[13]. Example: for a 6-letter answer the first use hides positions
                 // 6–10 and the second hides 11–12. After that the remove button does nothing,
-                // because its listener checks revealUsed.
-                if (removeUsed && !revealUsed) {
-                    revealUsed = true;
+                // because its listener checks secondRemoveUsed.
+                if (removeUsed && !secondRemoveUsed) {
+                    secondRemoveUsed = true;
                     for (int k = wordLength; k <= 12; k++) {
                         if (letterButtons[buttonOrder[k]].isEnabled()) {
                             letterButtons[buttonOrder[k]].setVisibility(View.INVISIBLE);
@@ -922,8 +922,6 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         } else {
             // If not all letters match, check if all letter slots are filled
             int filledCount = 0;
-            // This filledCount is the local declared just above, not the field holding the puzzle
-            // number.
             for (int i = 0; i < wordLength; i++) {
                 if (!answerViews[i].getText().equals("")) {
                     filledCount++;
@@ -937,28 +935,28 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
 
     }
     /**
-     * Moves to puzzle filledCount + 1 without reading its stored flag, so puzzles are played in
+     * Moves to puzzle puzzleNumber + 1 without reading its stored flag, so puzzles are played in
      * order from the one found in onCreate. It is reached only after puzzles 1 to 9; puzzle 10
      * ends in the level-up dialog.
      */
     private void startNextPuzzle() {
         pressCount = 0; // Reset pressCount to track button presses
         inputEnabled = true; // Enable input for the new puzzle
-        filledCount += 1; // Advance to the next puzzle number
+        puzzleNumber += 1; // Advance to the next puzzle number
         placedLetters = 0; // Reset the count of filled letter slots
         solved = false; // Mark current puzzle as unsolved
         // Same layout as in onCreate: after puzzle 3 of level 1, puzzle 4 reads entries 12, 13 and
         // 14.
-        puzzleIndex = 3 * filledCount + (starCount - 1) * 30; // Index of the next puzzle's entries
+        puzzleIndex = 3 * puzzleNumber + (levelNumber - 1) * 30; // Index of the next puzzle's entries
         removeUsed = false; // Reset flags for the remove help option
-        revealUsed = false;
-        levelPrefix = "level_" + starCount; // Get next level prefix name
-        progressKey = levelPrefix + filledCount; // track progress of each level
+        secondRemoveUsed = false;
+        levelPrefix = "level_" + levelNumber; // Get next level prefix name
+        progressKey = levelPrefix + puzzleNumber; // track progress of each level
         showInfo(infoTexts[puzzleIndex]); // Show info for the next puzzle
         imageName = infoTexts[puzzleIndex + 1]; // Retrieve image name for the next puzzle
         answer = infoTexts[puzzleIndex + 2]; // Retrieve the answer word for the next puzzle
         showImage(imageName); // Display image for the next puzzle
-        levelView.setText("" + getString(R.string.puzzlen) + filledCount + "/10");
+        levelView.setText("" + getString(R.string.puzzlen) + puzzleNumber + "/10");
         setupPuzzle();
     }
     private void showLevelUpDialog() {
@@ -979,7 +977,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         go.setVisibility(View.INVISIBLE);
         // Every ninth level (9, 18, ...) ends a group, and nextLevel then opens the group screen
         // instead of the next level.
-        if (starCount % 9 == 0)
+        if (levelNumber % 9 == 0)
             text.setText(getString(R.string.endgroub));
         else
             text.setText(getString(R.string.endlevel));
@@ -996,8 +994,8 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
 
         go.setOnClickListener(v-> {
             soundPool.play(buttonSound, 1, 1, 0, 0, 1);
-            // filledCount is 10 whenever this dialog is shown, so this branch is the one taken.
-            if (filledCount % 5 == 0) {
+            // puzzleNumber is 10 whenever this dialog is shown, so this branch is the one taken.
+            if (puzzleNumber % 5 == 0) {
                 showInterstitialThenNext();
             } else {
                 nextLevel();
@@ -1024,7 +1022,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
             // Only after puzzle 4 is the interstitial tried before moving on. When
             // interstitial.isLoaded() is true, the next puzzle starts from the listener's
             // onAdClosed() instead of here.
-            if (filledCount == 4) {
+            if (puzzleNumber == 4) {
                 if (interstitial.isLoaded()) {
                     interstitial.show();
                 } else {
@@ -1093,12 +1091,12 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
 
     private void nextLevel() {
     //Go to next level clicked
-        if (starCount % 9 == 0) {
+        if (levelNumber % 9 == 0) {
             Intent intent = new Intent(getApplicationContext(), GroupSelectActivity.class);
             startActivity(intent);
             finish();
         } else {
-            int nextLevel = starCount + 1;
+            int nextLevel = levelNumber + 1;
             openLevel(nextLevel);//go directly to the next level
         }
     }
@@ -1244,7 +1242,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         }
         /**
          * Each solved puzzle adds 10 to the score and sets its progress flag. Puzzles 1–7 lead to
-         * the next-puzzle dialog; 8 earns star 1 and unlocks level starCount + 1; 9 earns star 2.
+         * the next-puzzle dialog; 8 earns star 1 and unlocks level levelNumber + 1; 9 earns star 2.
          * Puzzle 10 earns star 3 and sets complete_3_, which onCreate checks to show the finished
          * screen.
          */
@@ -1253,34 +1251,34 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
             savePref(scoreKey, score); // Save updated score to shared preferences
             savePref(progressKey, 1); // Mark current puzzle as complete
             // Handle different completion scenarios based on the puzzle number
-            if (filledCount < 8) {
+            if (puzzleNumber < 8) {
                 showNextDialog(700); // Show next dialog with a delay of 700ms
             }
-            if (filledCount == 8) {
+            if (puzzleNumber == 8) {
                 earnedStars += 1;
                 soundPool.play(unlockSound, 1, 1, 0, 0, 1); // Play unlock sound
                 savePref(getString(R.string.stars), earnedStars); // Save star count
-                savePref("complete_1_" + starCount, 1); // Mark level completion for 1 star
+                savePref("complete_1_" + levelNumber, 1); // Mark level completion for 1 star
                 showStarAnimation(star1, 200); // Show animation for star 1
                 String id = getString(R.string.unlocked_);
-                savePref(id + (starCount + 1), 1); // Mark next level as unlocked
+                savePref(id + (levelNumber + 1), 1); // Mark next level as unlocked
                 // The unlock dialog queues the next-puzzle dialog itself, so showNextDialog is not
                 // called here for puzzle 8.
                 showUnlockDialog(); // Show dialog indicating the next level is unlocked
             }
-            if (filledCount == 9) {
+            if (puzzleNumber == 9) {
                 earnedStars += 1;
                 soundPool.play(unlockSound, 1, 1, 0, 0, 1); // Play unlock sound
                 showStarAnimation(star2, 200); // Show animation for star 2
                 savePref(getString(R.string.stars), earnedStars); // Save star count
-                savePref("complete_2_" + starCount, 1); // Mark level completion for 2 stars
+                savePref("complete_2_" + levelNumber, 1); // Mark level completion for 2 stars
                 showNextDialog(1000); // Show next dialog with a delay of 1000ms
             }
-            if (filledCount == 10) {
+            if (puzzleNumber == 10) {
                 earnedStars += 1;
                 showStarAnimation(star3, 200); // Show animation for star 3
                 savePref(getString(R.string.stars), earnedStars); // Save star count
-                savePref("complete_3_" + starCount, 1); // Mark level completion for 3 stars
+                savePref("complete_3_" + levelNumber, 1); // Mark level completion for 3 stars
                 showLevelUpDialog(); // Show level-up dialog
             }
         }
@@ -1390,8 +1388,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
      */
     @Override
     public void onBackPressed() {
-        int lx = starCount;
-        openLevel(lx);
+        openLevel(levelNumber);
     }
     /**
      * Consecutive key presses climb through tones 1 to 6, and from the sixth press on tone 6

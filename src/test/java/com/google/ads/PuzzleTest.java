@@ -71,7 +71,7 @@ public class PuzzleTest extends AppTestBase {
 	public void laterPuzzlesAndPicturesComeInOrder() {
 		prefs().edit().putInt("level_21", 1).putInt("level_22", 1).commit();
 		ga puzzle = puzzle(2);
-		assertEquals(3, puzzle.filledCount);
+		assertEquals(3, puzzle.puzzleNumber);
 		assertEquals(puzzle.getResources().getStringArray(R.array.arr)[3 * 3 + 30 + 2], puzzle.answer);
 
 		prefs().edit().putInt("level_11", 1).putInt("level_12", 1).commit();
@@ -113,9 +113,9 @@ public class PuzzleTest extends AppTestBase {
 		type(puzzle, puzzle.answer);
 		idle(700);
 		shownDialog().findViewById(R.id.bu_next).performClick();
-		assertEquals(4, puzzle.filledCount);
+		assertEquals(4, puzzle.puzzleNumber);
 		idle(10);
-		assertEquals(5, puzzle.filledCount);
+		assertEquals(5, puzzle.puzzleNumber);
 		assertEquals(puzzle.getResources().getStringArray(R.array.arr)[3 * 5 + 2], puzzle.answer);
 	}
 
@@ -134,14 +134,14 @@ public class PuzzleTest extends AppTestBase {
 		assertEquals(puzzle.getString(R.string.unlocklevel), unlocked.getText().toString());
 		idle(2600);
 		shownDialog().findViewById(R.id.bu_next).performClick();
-		assertEquals(9, puzzle.filledCount);
+		assertEquals(9, puzzle.puzzleNumber);
 
 		type(puzzle, puzzle.answer);
 		assertEquals(8, prefs().getInt("stars", 0));
 		assertEquals(1, prefs().getInt("complete_2_1", 0));
 		idle(1000);
 		shownDialog().findViewById(R.id.bu_next).performClick();
-		assertEquals(10, puzzle.filledCount);
+		assertEquals(10, puzzle.puzzleNumber);
 
 		type(puzzle, puzzle.answer);
 		assertEquals(9, prefs().getInt("stars", 0));
