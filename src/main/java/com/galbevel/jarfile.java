@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
@@ -405,8 +406,7 @@ public class jarfile extends AppCompatActivity {
 
         // Mode 0 is MODE_PRIVATE.
         prefs = getApplicationContext().getSharedPreferences("", 0);
-        // Stream type 3 is AudioManager.STREAM_MUSIC.
-        soundPool = new SoundPool(10, 3, 0);
+        soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         clickSoundId = soundPool.load(this, R.raw.button, 1);
         blinkSoundId = soundPool.load(this, R.raw.reveal, 1);
         levelUpSoundId = soundPool.load(this, R.raw.levelup, 1);

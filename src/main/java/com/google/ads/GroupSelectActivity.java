@@ -4,11 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,9 +71,9 @@ public class GroupSelectActivity extends Activity implements
 	 */
 	private void showClosedDialog(final int groupNumber) {
 		Dialog dialog = new Dialog(this, R.style.popupdlg);
-		// Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
-		dialog.requestWindowFeature(1);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// The feature has to be requested before setContentView.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.closed_g);
 
@@ -213,12 +217,12 @@ public class GroupSelectActivity extends Activity implements
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		// 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activitsg);
 		this.mainLayout = ((LinearLayout) findViewById(R.id.mliner));
-		this.mainLayout.setVisibility(0);
+		this.mainLayout.setVisibility(View.VISIBLE);
 		String fileName = getString(R.string.file);
 		this.prefs = getApplicationContext().getSharedPreferences(fileName, 0);
 		this.typeface = Typeface.createFromAsset(getAssets(),
@@ -283,13 +287,11 @@ public class GroupSelectActivity extends Activity implements
 		}
 
 		this.backLayout = ((LinearLayout) findViewById(R.id.liner_back));
-		// Stream type 3 is AudioManager.STREAM_MUSIC.
-		this.soundPool = new SoundPool(10, 3, 0);
+		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		this.soundId = this.soundPool.load(this, R.raw.button, 1);
-		tgoValue = prefs.getInt(this.volumeKey, 0);
 		// After release() the pool no longer plays. This is how the stored volume setting silences
 		// click sounds.
-		if (tgoValue == 1) {
+		if (prefs.getInt(this.volumeKey, 0) == 1) {
 			this.soundPool.release();
 		}
 
@@ -303,9 +305,8 @@ public class GroupSelectActivity extends Activity implements
 		this.starCount = prefs.getInt(this.starsKey, 0);
 		this.tvStars.setText(String.valueOf(this.starCount));
 
-		tgoValue = prefs.getInt(this.unlockedKey, 0);
 		// If the key is missing or 0, it is stored as 1.
-		if (tgoValue == 0) {
+		if (prefs.getInt(this.unlockedKey, 0) == 0) {
 			putIntPref(this.unlockedKey, 1);
 		}
 

@@ -5,14 +5,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
+import android.media.AudioManager;
 import android.media.SoundPool;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -90,9 +93,8 @@ public class UnlockOptionsActivity extends Activity implements
 		PackageManager packageManager = getPackageManager();
 		boolean status = true;
 		try {
-			// Flag 1 is PackageManager.GET_ACTIVITIES. Only the exception matters here, not the
-			// returned info.
-			packageManager.getPackageInfo(packageName, 1);
+			// Only the exception matters here, not the returned info.
+			packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 		} catch (PackageManager.NameNotFoundException e) {
 			status = false;
 		}
@@ -183,11 +185,11 @@ public class UnlockOptionsActivity extends Activity implements
 
 	private void shareOnFacebook() {
 		String shareText = shareUrl;
-		Intent shareIntent = new Intent("android.intent.action.SEND");
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra("android.intent.extra.SUBJECT",
+		shareIntent.putExtra(Intent.EXTRA_SUBJECT,
 				getString(R.string.sharefb));
-		shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
 		try {
 			List<ResolveInfo> matches = getPackageManager().queryIntentActivities(
 					shareIntent, 0);
@@ -202,9 +204,8 @@ public class UnlockOptionsActivity extends Activity implements
 				}
 			}
 			if (!found) {
-				// Toast duration 1 is Toast.LENGTH_LONG.
 				Toast.makeText(getApplicationContext(),
-						getString(R.string.notinstalled), 1).show();
+						getString(R.string.notinstalled), Toast.LENGTH_LONG).show();
 				sharePendingFb = false;
 				timerActive = false;
 				return;
@@ -280,17 +281,17 @@ public class UnlockOptionsActivity extends Activity implements
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setContentView(R.layout.activisettr);
 
 		mainLayout = (LinearLayout) findViewById(R.id.liner);
-		mainLayout.setVisibility(0);
+		mainLayout.setVisibility(View.VISIBLE);
 		String fileName = getString(R.string.file);
 		prefs = getApplicationContext().getSharedPreferences(fileName, 0);
 		typeface = Typeface.createFromAsset(getAssets(),
 				getString(R.string.fonty));
-		soundPool = new SoundPool(10, 3, 0);
+		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
 		clickSoundId = soundPool.load(this, R.raw.button, 1);
 		revealSoundId = soundPool.load(this, R.raw.reveal, 1);
 
@@ -342,26 +343,25 @@ public class UnlockOptionsActivity extends Activity implements
 		helpText.setText("");
 		helpCount = prefs.getInt(helpKey, 0);
 
-		// 8 hides the view and 0 shows it. All three options start hidden, then reappear once
-		// their cooldown has passed.
-		downloadLayout.setVisibility(8);
-		fbShareLayout.setVisibility(8);
-		whatsappLayout.setVisibility(8);
+		// All three options start hidden, then reappear once their cooldown has passed.
+		downloadLayout.setVisibility(View.GONE);
+		fbShareLayout.setVisibility(View.GONE);
+		whatsappLayout.setVisibility(View.GONE);
 
 		if (isHoursElapsed(watsappShareKey, 2)) {
-			whatsappLayout.setVisibility(0);
+			whatsappLayout.setVisibility(View.VISIBLE);
 		} else {
 			unavailableCount++;
 		}
 
 		if (isHoursElapsed(downloadAppKey, 1)) {
-			downloadLayout.setVisibility(0);
+			downloadLayout.setVisibility(View.VISIBLE);
 		} else {
 			unavailableCount++;
 		}
 
 		if (isHoursElapsed(fbShareKey, 1)) {
-			fbShareLayout.setVisibility(0);
+			fbShareLayout.setVisibility(View.VISIBLE);
 		} else {
 			unavailableCount++;
 		}
@@ -373,15 +373,15 @@ public class UnlockOptionsActivity extends Activity implements
 		// An exact count of 5, or 10 for Facebook, shows the option even while it is in cooldown.
 		// Any other count leaves the cooldown in charge.
 		if (watsapCount == 5) {
-			whatsappLayout.setVisibility(0);
+			whatsappLayout.setVisibility(View.VISIBLE);
 		}
 
 		if (downloadCount == 5) {
-			downloadLayout.setVisibility(0);
+			downloadLayout.setVisibility(View.VISIBLE);
 		}
 
 		if (fbShareCount == 10) {
-			fbShareLayout.setVisibility(0);
+			fbShareLayout.setVisibility(View.VISIBLE);
 		}
 
 		int videoContCount = prefs.getInt(videoContKey, 0);
@@ -393,9 +393,9 @@ public class UnlockOptionsActivity extends Activity implements
 		}
 
 		if (videoContCount < 3) {
-			videoLayout.setVisibility(0);
+			videoLayout.setVisibility(View.VISIBLE);
 		} else {
-			videoLayout.setVisibility(8);
+			videoLayout.setVisibility(View.GONE);
 		}
 
 		// Default 1 here, versus 0 at the earlier read.
@@ -449,7 +449,7 @@ public class UnlockOptionsActivity extends Activity implements
 				soundPool.play(clickSoundId, 1.0F, 1.0F, 0, 0, 1.0F);
 				downloadPending = true;
 				timerActive = true;
-				Intent intent = new Intent("android.intent.action.VIEW",
+				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(downloadUrl));
 				startActivity(intent);
 				overridePendingTransition(R.anim.activity_1,
@@ -475,12 +475,12 @@ public class UnlockOptionsActivity extends Activity implements
 				if (installed) {
 					try {
 						Intent whatsappIntent = new Intent();
-						whatsappIntent.setAction("android.intent.action.SEND");
+						whatsappIntent.setAction(Intent.ACTION_SEND);
 						whatsappIntent.putExtra(
-								"android.intent.extra.SUBJECT",
+								Intent.EXTRA_SUBJECT,
 								getResources().getString(R.string.app_name));
 						whatsappIntent.putExtra(
-								"android.intent.extra.TEXT",
+								Intent.EXTRA_TEXT,
 								getResources().getString(R.string.share_intent)
 										+ "  " + shareUrl);
 						whatsappIntent.setType("text/plain");
@@ -491,7 +491,7 @@ public class UnlockOptionsActivity extends Activity implements
 					}
 				} else {
 					Toast.makeText(getApplicationContext(),
-							getString(R.string.notinstalled), 1).show();
+							getString(R.string.notinstalled), Toast.LENGTH_LONG).show();
 					sharePendingWhatsapp = false;
 					timerActive = false;
 				}
