@@ -404,8 +404,7 @@ public class jarfile extends AppCompatActivity {
         setContentView(R.layout.activity_glst);
         typeface = Typeface.createFromAsset(getAssets(), "");
 
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getApplicationContext().getSharedPreferences("", 0);
+        prefs = getApplicationContext().getSharedPreferences("", MODE_PRIVATE);
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         clickSoundId = soundPool.load(this, R.raw.button, 1);
         blinkSoundId = soundPool.load(this, R.raw.reveal, 1);

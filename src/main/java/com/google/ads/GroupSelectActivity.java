@@ -224,7 +224,7 @@ public class GroupSelectActivity extends Activity implements
 		this.mainLayout = ((LinearLayout) findViewById(R.id.mliner));
 		this.mainLayout.setVisibility(View.VISIBLE);
 		String fileName = getString(R.string.file);
-		this.prefs = getApplicationContext().getSharedPreferences(fileName, 0);
+		this.prefs = getApplicationContext().getSharedPreferences(fileName, MODE_PRIVATE);
 		this.typeface = Typeface.createFromAsset(getAssets(),
 				getString(R.string.fonty));
 		getString(R.string.help);

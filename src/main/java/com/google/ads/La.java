@@ -288,7 +288,7 @@ public class La extends Activity implements InterstitialAdListener {
 	    MobileAds.initialize(this, new OnInitializationCompleteListener() {     @Override     public void onInitializationComplete(InitializationStatus initializationStatus) {     }  });
 		
 		String filename = getString(R.string.file);
-		b = this.getApplicationContext().getSharedPreferences(filename, 0); 
+		b = this.getApplicationContext().getSharedPreferences(filename, MODE_PRIVATE); 
 		
 		typeface = Typeface.createFromAsset(getAssets(), getString(R.string.fonty));	
 		

@@ -288,7 +288,7 @@ public class UnlockOptionsActivity extends Activity implements
 		mainLayout = (LinearLayout) findViewById(R.id.liner);
 		mainLayout.setVisibility(View.VISIBLE);
 		String fileName = getString(R.string.file);
-		prefs = getApplicationContext().getSharedPreferences(fileName, 0);
+		prefs = getApplicationContext().getSharedPreferences(fileName, MODE_PRIVATE);
 		typeface = Typeface.createFromAsset(getAssets(),
 				getString(R.string.fonty));
 		soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);

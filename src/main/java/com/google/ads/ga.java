@@ -197,7 +197,7 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         row4 = findViewById(R.id.ln4);
         row4.setVisibility(View.VISIBLE);
         String pk = getString(R.string.file);
-        prefs = getApplicationContext().getSharedPreferences(pk, 0);
+        prefs = getApplicationContext().getSharedPreferences(pk, MODE_PRIVATE);
         String ft = getString(R.string.fonty);
         typeface = Typeface.createFromAsset(getAssets(), ft);
         //Load ads

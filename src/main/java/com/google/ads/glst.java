@@ -35,10 +35,10 @@ public class glst extends Activity{
 	InterstitialAd interstitial;	
 	private TextView[] tv = new TextView [15];
 	private LinearLayout[] lin = new LinearLayout[15];
-	private TextView txt1;
-	private TextView txt2;
-	SoundPool sp;
-	int streamIDo;
+	private TextView titleText;
+	private TextView infoText;
+	SoundPool soundPool;
+	int soundId;
 	
 	/**
 	 * The index i points into mLinks and must name a link entry. onCreate always passes an odd
@@ -49,7 +49,7 @@ public class glst extends Activity{
 		lin.setOnClickListener(new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
-		    	sp.play(streamIDo, 1, 1, 0, 0, 1);
+		    	soundPool.play(soundId, 1, 1, 0, 0, 1);
 		       // The entry is parsed as given. If no installed app can handle the resulting URI,
 		       // startActivity throws ActivityNotFoundException.
 		       Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW,Uri.parse(mLinks[i]));
@@ -85,13 +85,13 @@ public class glst extends Activity{
 						mSharedPreferences = getApplicationContext().getSharedPreferences(getString(R.string.file), Context.MODE_PRIVATE); 
 						
 						font = Typeface.createFromAsset(getAssets(), getString(R.string.fonty));
-						sp = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-						streamIDo = sp.load(this, R.raw.button, 1);
+						soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
+						soundId = soundPool.load(this, R.raw.button, 1);
        					// A stored volume value of 1 releases the sound pool right after the click
        					// sound is loaded. Any other value, including a missing key (default 0),
        					// keeps the pool.
        					if (mSharedPreferences.getInt(getString(R.string.volume), 0)==1) {
-						sp.release();
+						soundPool.release();
 						}
 				mLinks=getResources().getStringArray(R.array.url);			
 					AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -100,10 +100,10 @@ public class glst extends Activity{
 						interstitial = new InterstitialAd(this);	
 						interstitial.setAdUnitId(getString(R.string.Interstitia));
 					loadAd();
-						txt1=(TextView)findViewById(R.id.tv_groubs);
-						txt1.setTypeface(font);
-						txt2=(TextView)findViewById(R.id.tv_info);
-						txt2.setTypeface(font);	
+						titleText=(TextView)findViewById(R.id.tv_groubs);
+						titleText.setTypeface(font);
+						infoText=(TextView)findViewById(R.id.tv_info);
+						infoText.setTypeface(font);	
 				// Even entries of the url array are titles, the following odd entries their links
 				for (int i=1; i<=5;i++){
 						// Views named tv1 to tv5 and liner1 to liner5 must exist in activity_glst.
@@ -130,6 +130,6 @@ public class glst extends Activity{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		sp.release();
+		soundPool.release();
 	}
 	}

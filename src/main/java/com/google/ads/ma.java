@@ -412,8 +412,7 @@ public class ma extends Activity implements InterstitialAdListener {
         menuLayout.setVisibility(View.VISIBLE);
 
         String prefsFile = getString(R.string.file);
-        // Mode 0 is MODE_PRIVATE.
-        prefs = getApplicationContext().getSharedPreferences(prefsFile, 0);
+        prefs = getApplicationContext().getSharedPreferences(prefsFile, MODE_PRIVATE);
 
         String fontPath = getString(R.string.fonty);
         typeface = Typeface.createFromAsset(getAssets(), fontPath);
