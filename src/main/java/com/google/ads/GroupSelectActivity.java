@@ -227,7 +227,6 @@ public class GroupSelectActivity extends Activity implements
 		this.prefs = getApplicationContext().getSharedPreferences(fileName, MODE_PRIVATE);
 		this.typeface = Typeface.createFromAsset(getAssets(),
 				getString(R.string.fonty));
-		getString(R.string.help);
 		volumeKey = getString(R.string.volume);
 		starsKey = getString(R.string.stars_str);
 		unlockedKey = getString(R.string.unlocked_1);

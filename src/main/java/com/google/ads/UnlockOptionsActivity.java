@@ -321,7 +321,6 @@ public class UnlockOptionsActivity extends Activity implements
 
 		helpKey = getString(R.string.help);
 		volumeKey = getString(R.string.volume);
-		getString(R.string.stars_str);
 		watsappShareKey = getString(R.string.watsapshr);
 		downloadAppKey = getString(R.string.downl_app);
 		fbShareKey = getString(R.string.fbshare);

@@ -209,7 +209,6 @@ public class ga extends Activity implements InterstitialAdListener, RewardedVide
         helpKey = getString(R.string.help);
         volumeKey = getResources().getString(R.string.volume);
         starsKey = getString(R.string.stars_str);
-        getString(R.string.unlocked_1);
         levelKey = getString(R.string.level_val);
         scoreKey = getString(R.string.score);
 
